@@ -1,0 +1,119 @@
+package com.ixralor.thalattupadalgal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.unity3d.ads.UnityAds;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+	private MainActivity player;
+
+	@Before
+	public void openPlayer() throws ReflectiveOperationException {
+		// Each test is a fresh app process, so the ad SDK's static state starts empty, as on a phone.
+		Field adsListener = UnityAds.class.getDeclaredField("listener");
+		adsListener.setAccessible(true);
+		adsListener.set(null, null);
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(20000, 0));
+		player = Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	private int track() {
+		return shadowOf(player.music_play).getSourceResId();
+	}
+
+	private int background(int id) {
+		return shadowOf(player.findViewById(id).getBackground()).getCreatedFromResId();
+	}
+
+	private void pick(int song) {
+		player.findViewById(player.getResources().getIdentifier("songbutton" + song, "id", player.getPackageName())).performClick();
+	}
+
+	@Test
+	public void opensPlayingTrackOneWithTheVideoAdReady() {
+		assertTrue(player.music_play.isPlaying());
+		assertEquals(R.raw.aud1, track());
+		assertTrue(UnityAds.isReady());
+	}
+
+	@Test
+	public void pickingASongSwitchesTrackHighlightAndList() {
+		pick(3);
+		assertTrue(player.music_play.isPlaying());
+		assertEquals(player.getResources().getIdentifier("aud3", "raw", player.getPackageName()), track());
+		for (int n = 1; n <= 7; n++) {
+			String drawable = (n == 3 ? "songh" : "songn") + n;
+			int button = player.getResources().getIdentifier("songbutton" + n, "id", player.getPackageName());
+			assertEquals(drawable, player.getResources().getResourceEntryName(background(button)));
+		}
+		assertEquals(View.INVISIBLE, player.SubLayout.getVisibility());
+
+		MediaPlayer playing = player.music_play;
+		pick(3);
+		assertSame(playing, player.music_play);
+		assertEquals(View.VISIBLE, player.SubLayout.getVisibility());
+
+		player.Play_btn.performClick();
+		pick(5);
+		assertSame(playing, player.music_play);
+		assertFalse(playing.isPlaying());
+	}
+
+	@Test
+	public void playButtonPausesAndResumes() {
+		player.Play_btn.performClick();
+		assertFalse(player.music_play.isPlaying());
+		assertEquals(R.drawable.play, background(R.id.button8));
+
+		player.Play_btn.performClick();
+		assertTrue(player.music_play.isPlaying());
+		assertEquals(R.drawable.pause, background(R.id.button8));
+	}
+
+	@Test
+	public void sideButtonHidesAndShowsTheSongList() {
+		player.Down_btn.performClick();
+		assertEquals(View.INVISIBLE, player.SubLayout.getVisibility());
+		player.Down_btn.performClick();
+		assertEquals(View.VISIBLE, player.SubLayout.getVisibility());
+	}
+
+	@Test
+	public void backStopsMusicAndTheFinishedAdOpensTheStartScreen() {
+		player.onBackPressed();
+		assertFalse(player.music_play.isPlaying());
+		assertEquals(StartActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void bothScreensGoImmersiveOnFocus() {
+		int immersive = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+				| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+				| View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+		Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+		for (Activity screen : new Activity[] {player, start}) {
+			screen.onWindowFocusChanged(true);
+			assertEquals(immersive, screen.getWindow().getDecorView().getSystemUiVisibility() & immersive);
+		}
+	}
+}
