@@ -45,8 +45,12 @@ public class MainActivityTest {
 		return shadowOf(player.findViewById(id).getBackground()).getCreatedFromResId();
 	}
 
+	private int id(String name, String type) {
+		return player.getResources().getIdentifier(name, type, player.getPackageName());
+	}
+
 	private void pick(int song) {
-		player.findViewById(player.getResources().getIdentifier("songbutton" + song, "id", player.getPackageName())).performClick();
+		player.findViewById(id("songbutton" + song, "id")).performClick();
 	}
 
 	@Test
@@ -60,11 +64,10 @@ public class MainActivityTest {
 	public void pickingASongSwitchesTrackHighlightAndList() {
 		pick(3);
 		assertTrue(player.music_play.isPlaying());
-		assertEquals(player.getResources().getIdentifier("aud3", "raw", player.getPackageName()), track());
+		assertEquals(id("aud3", "raw"), track());
 		for (int n = 1; n <= 7; n++) {
 			String drawable = (n == 3 ? "songh" : "songn") + n;
-			int button = player.getResources().getIdentifier("songbutton" + n, "id", player.getPackageName());
-			assertEquals(drawable, player.getResources().getResourceEntryName(background(button)));
+			assertEquals(id(drawable, "drawable"), background(id("songbutton" + n, "id")));
 		}
 		assertEquals(View.INVISIBLE, player.SubLayout.getVisibility());
 
