@@ -25,6 +25,10 @@ public final class UnityAds {
 		listener.onUnityAdsReady("video");
 	}
 
+	public static void setListener(IUnityAdsListener adsListener) {
+		listener = adsListener;
+	}
+
 	public static void show(Activity activity, String placementId) {
 		if (listener != null) {
 			listener.onUnityAdsStart(placementId);

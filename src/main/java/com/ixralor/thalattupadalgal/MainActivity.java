@@ -40,10 +40,12 @@ public class MainActivity extends Activity
 		
 		if (UnityAds.isReady()) {
 		    System.out.println("Ready");
+		    UnityAds.setListener(unityAdsListener);
 		} else 
 		{
 		    System.out.println("Not Ready");
-		    // Only starts the ad SDK when no ad is ready yet; later shows depend on this listener.
+		    // Only starts the ad SDK when no ad is ready yet; when one is, this screen's listener
+		    // replaces an earlier screen's.
 		    UnityAds.initialize(MainActivity.this, "YOUR_UNITY_GAME_ID", unityAdsListener);
 		}
 		
@@ -80,11 +82,12 @@ public class MainActivity extends Activity
 		
 		System.out.println("value start%d:"+value);
 		
-		// Only reacts while a track is playing and a different number was picked; a paused track
-		// or re-picking the current one does nothing.
-		if((music_play.isPlaying()) && (homepressed!=value))
+		// Reacts when a different number was picked, also while paused; re-picking the current one
+		// does nothing.
+		if(homepressed!=value)
 		{
 			music_play.stop();
+			music_play.release();
 			homepressed = value;
 			System.out.println("value click%d:"+value);
 			Context context = getApplicationContext();
@@ -94,6 +97,8 @@ public class MainActivity extends Activity
 			int Normal_int = context.getResources().getIdentifier(Song_play, "raw", context.getPackageName());
 	    	music_play = MediaPlayer.create(MainActivity.this, Normal_int);
 	    	music_play.start();
+			click = 1;
+			Play_btn.setBackgroundResource(R.drawable.pause);
 			// Highlights run after homepressed is updated so the new track's button gets its hover
 			// image.
 			Click_Btn(); 
@@ -172,17 +177,24 @@ public class MainActivity extends Activity
 	
 	@Override
 	public void onBackPressed() {
-		// Back does not finish here; it stops playback and shows a video ad only if one is ready,
-		// and the ad's finish callback opens StartActivity.
+		// Back stops playback and shows a video ad if one is ready, and the ad's finish callback
+		// opens StartActivity; with no ad ready it closes this screen at once.
 		music_play.stop();
 		if(UnityAds.isReady()){
 			UnityAds.show(MainActivity.this, "video");
 		}
+		else
+			finish();
 		
 		
 	    
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		music_play.release();
+	}
 	
 class Pause_Click implements View.OnClickListener{
 
@@ -260,6 +272,7 @@ class Side_btn implements View.OnClickListener {
 			// always follows.
 			Intent intent = new Intent(MainActivity.this.getApplicationContext(), StartActivity.class);
 			MainActivity.this.startActivity(intent);
+			MainActivity.this.finish();
 		}
 
 		@Override

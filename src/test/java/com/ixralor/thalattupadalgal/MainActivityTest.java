@@ -19,22 +19,33 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+	private ActivityController<MainActivity> screen;
 	private MainActivity player;
 
 	@Before
 	public void openPlayer() throws ReflectiveOperationException {
 		// Each test is a fresh app process, so the ad SDK's static state starts empty, as on a phone.
+		noAdReady();
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(20000, 0));
+		screen = Robolectric.buildActivity(MainActivity.class).setup();
+		player = screen.get();
+	}
+
+	private void noAdReady() throws ReflectiveOperationException {
 		Field adsListener = UnityAds.class.getDeclaredField("listener");
 		adsListener.setAccessible(true);
 		adsListener.set(null, null);
-		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(20000, 0));
-		player = Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	private boolean released(MediaPlayer music) {
+		return shadowOf(music).getState() == ShadowMediaPlayer.State.END;
 	}
 
 	private int track() {
@@ -62,7 +73,9 @@ public class MainActivityTest {
 
 	@Test
 	public void pickingASongSwitchesTrackHighlightAndList() {
+		MediaPlayer first = player.music_play;
 		pick(3);
+		assertTrue(released(first));
 		assertTrue(player.music_play.isPlaying());
 		assertEquals(id("aud3", "raw"), track());
 		for (int n = 1; n <= 7; n++) {
@@ -78,8 +91,11 @@ public class MainActivityTest {
 
 		player.Play_btn.performClick();
 		pick(5);
-		assertSame(playing, player.music_play);
-		assertFalse(playing.isPlaying());
+		assertTrue(player.music_play.isPlaying());
+		assertEquals(id("aud5", "raw"), track());
+		assertEquals(R.drawable.pause, background(R.id.button8));
+		player.Play_btn.performClick();
+		assertFalse(player.music_play.isPlaying());
 	}
 
 	@Test
@@ -106,6 +122,17 @@ public class MainActivityTest {
 		player.onBackPressed();
 		assertFalse(player.music_play.isPlaying());
 		assertEquals(StartActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(player.isFinishing());
+		screen.destroy();
+		assertTrue(released(player.music_play));
+	}
+
+	@Test
+	public void backWithNoAdReadyClosesThePlayer() throws ReflectiveOperationException {
+		noAdReady();
+		player.onBackPressed();
+		assertFalse(player.music_play.isPlaying());
+		assertTrue(player.isFinishing());
 	}
 
 	@Test
