@@ -49,7 +49,7 @@ public class MainActivity extends Activity
 		    UnityAds.initialize(MainActivity.this, "YOUR_UNITY_GAME_ID", unityAdsListener);
 		}
 		
-		AdView adView = (AdView) findViewById(R.id.adView);	        
+		AdView adView = findViewById(R.id.adView);	        
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 	        
@@ -59,10 +59,10 @@ public class MainActivity extends Activity
 	
 	private void getInit() 
 	{
-		parentLayout = (ViewGroup)findViewById(R.id.ParentLayout);
-		SubLayout = (LinearLayout) findViewById(R.id.Layout1);
-		Down_btn = (Button)findViewById(R.id.Side_btn);
-		Play_btn = (Button)findViewById(R.id.button8);
+		parentLayout = findViewById(R.id.ParentLayout);
+		SubLayout = findViewById(R.id.Layout1);
+		Down_btn = findViewById(R.id.Side_btn);
+		Play_btn = findViewById(R.id.button8);
 		
         
 		// Track 1 starts at once and homepressed is set to match, so button 1 is treated as
@@ -119,7 +119,7 @@ public class MainActivity extends Activity
 			
 		String btn_id = String.format("songbutton%d", value1);
 		 int btn_ac = getResources().getIdentifier(btn_id, "id", getPackageName());
-		 Song_btn = (Button)findViewById(btn_ac);
+		 Song_btn = findViewById(btn_ac);
 		 
 		
 		// Exactly one button, the one equal to homepressed, gets its hover drawable; all others
@@ -153,7 +153,7 @@ public class MainActivity extends Activity
 	         {
 			  String btn_name = String.format("songbutton%d", value);
 		      int btn_ac = getResources().getIdentifier(btn_name, "id", getPackageName());
-		       Song_btn = (Button)findViewById(btn_ac);
+		       Song_btn = findViewById(btn_ac);
 	       
 	            if(Song_btn.getId() == temp) 
 		          {

@@ -24,14 +24,14 @@ public class StartActivity extends Activity {
 		Check_Online();   
 		
 		
-		AdView adView = (AdView) findViewById(R.id.adView);	        
+		AdView adView = findViewById(R.id.adView);	        
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		
-		play = (Button) findViewById(R.id.button1);	
-		fb = (Button) findViewById(R.id.button2);
-		twi = (Button) findViewById(R.id.button3);
-		more = (Button) findViewById(R.id.button4);
+		play = findViewById(R.id.button1);	
+		fb = findViewById(R.id.button2);
+		twi = findViewById(R.id.button3);
+		more = findViewById(R.id.button4);
 		
 		fb.setOnClickListener(new View.OnClickListener() 
 		{
