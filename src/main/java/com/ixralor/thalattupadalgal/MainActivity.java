@@ -26,7 +26,7 @@ public class MainActivity extends Activity
 	
 	boolean SubLayout1Shown = true;
 	
-	int homepressed = 1,value = 0;
+	int current_song = 1,value = 0;
 	int click =1 ,click1 = 1;
 	Button Song_btn;
 	
@@ -65,10 +65,10 @@ public class MainActivity extends Activity
 		Play_btn = findViewById(R.id.button8);
 		
         
-		// Track 1 starts at once and homepressed is set to match, so button 1 is treated as
+		// Track 1 starts at once and current_song is set to match, so button 1 is treated as
 		// current.
 		music_play = MediaPlayer.create(MainActivity.this, R.raw.aud1);
-		homepressed = 1;
+		current_song = 1;
         music_play.start();
         
 		Down_btn.setOnClickListener(new Side_btn());
@@ -77,29 +77,29 @@ public class MainActivity extends Activity
 }
 	public void check_Song(int value)
 	{
-		System.out.println("homepressed click%d:"+homepressed);
+		System.out.println("current_song click%d:"+current_song);
 		
 		
 		System.out.println("value start%d:"+value);
 		
 		// Reacts when a different number was picked, also while paused; re-picking the current one
 		// does nothing.
-		if(homepressed!=value)
+		if(current_song!=value)
 		{
 			music_play.stop();
 			music_play.release();
-			homepressed = value;
+			current_song = value;
 			System.out.println("value click%d:"+value);
 			Context context = getApplicationContext();
 			// The picked number maps to a raw resource by name, so value 3 loads "aud3"; every
 			// number from 1 to 7 needs a matching file.
-			String Song_play = String.format("aud%d", homepressed);
+			String Song_play = String.format("aud%d", current_song);
 			int Normal_int = context.getResources().getIdentifier(Song_play, "raw", context.getPackageName());
 	    	music_play = MediaPlayer.create(MainActivity.this, Normal_int);
 	    	music_play.start();
 			click = 1;
 			Play_btn.setBackgroundResource(R.drawable.pause);
-			// Highlights run after homepressed is updated so the new track's button gets its hover
+			// Highlights run after current_song is updated so the new track's button gets its hover
 			// image.
 			Click_Btn(); 
 		}
@@ -122,9 +122,9 @@ public class MainActivity extends Activity
 		 Song_btn = findViewById(btn_ac);
 		 
 		
-		// Exactly one button, the one equal to homepressed, gets its hover drawable; all others
+		// Exactly one button, the one equal to current_song, gets its hover drawable; all others
 		// are reset to normal.
-		if(value1 != homepressed)
+		if(value1 != current_song)
 		{
 		 				 
 			 Song_btn.setBackgroundResource(Normal_int);
@@ -132,7 +132,7 @@ public class MainActivity extends Activity
 		}	
 		else
    	 	{
-		  	String Song_Hover = String.format("songh%d", homepressed);
+		  	String Song_Hover = String.format("songh%d", current_song);
 			int Hover_int = context.getResources().getIdentifier(Song_Hover, "drawable", context.getPackageName());
 				
 			Song_btn.setBackgroundResource(Hover_int); 
