@@ -94,8 +94,8 @@ public class MainActivity extends Activity
 			// The picked number maps to a raw resource by name, so value 3 loads "aud3"; every
 			// number from 1 to 7 needs a matching file.
 			String Song_play = String.format("aud%d", current_song);
-			int Normal_int = context.getResources().getIdentifier(Song_play, "raw", context.getPackageName());
-	    	music_play = MediaPlayer.create(MainActivity.this, Normal_int);
+			int Song_int = context.getResources().getIdentifier(Song_play, "raw", context.getPackageName());
+	    	music_play = MediaPlayer.create(MainActivity.this, Song_int);
 	    	music_play.start();
 			click = 1;
 			Play_btn.setBackgroundResource(R.drawable.pause);
